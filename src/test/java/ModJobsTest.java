@@ -26,6 +26,7 @@ class ModJobsTest {
     static final Path CONFIG = Path.of("config", "simplified_ai_logic.json");
     static final String MOBS = "{\"peaceful_mobs\":[\"minecraft:cow\",\"minecraft:pig\"],\"hostile_mobs\":[\"minecraft:zombie\"],\"optimized_mobs\":[\"minecraft:horse\"]}";
     static final String PEACEFUL_GOALS = "[0:PeacefulPanicGoal, 0:class_1347, 1:PeacefulIdleGoal, 2:CooldownLookAroundGoal]";
+    static final String HOSTILE_GOALS = "[0:class_1347, 1:class_1344, 2:CooldownLookAroundGoal]";
     static final String LOADED_GOALS = "[0:class_1347, 3:CooldownLookAroundGoal, 5:class_1394]";
     final MinecraftServer server = new MinecraftServer();
     final class_3218 world = new class_3218(server);
@@ -133,7 +134,7 @@ class ModJobsTest {
         assertEquals(PEACEFUL_GOALS, goals(cow));
         assertEquals("[]", targets(cow));
         assertEquals(1.25F, cow.stepHeight);
-        assertEquals("[0:class_1347, 1:class_1344, 2:CooldownLookAroundGoal, 3:CooldownLookAroundGoal]", goals(zombie));
+        assertEquals(HOSTILE_GOALS, goals(zombie));
         assertEquals("[0:HostileTargetGoal]", targets(zombie));
         assertEquals(LOADED_GOALS, goals(bat));
         assertFalse(bat.isAiDisabled());
@@ -143,14 +144,23 @@ class ModJobsTest {
     }
 
     @Test
-    void playerJoinReloadsConfigAndHandlesMobsWithin300() throws IOException {
+    void playerJoinReloadsConfigAndHandlesMobsWithin300AgainOnEachJoin() throws IOException {
         config("{}");
         var near = spawn("minecraft:zombie", 299);
         var far = spawn("minecraft:zombie", 302);
+        var horse = spawn("minecraft:horse", 0);
+        var pig = new class_1308(class_2378.method_10230(class_7923.field_41177, new class_2960("minecraft:pig"), new class_1299<>()), world);
+        world.method_8649(pig);
         Files.writeString(CONFIG, MOBS);
         world.addPlayer(new class_3222(world));
         assertTrue(near.isAiDisabled());
         assertFalse(far.isAiDisabled());
+        world.addPlayer(new class_3222(world));
+        tick(1);
+        assertEquals(HOSTILE_GOALS, goals(near));
+        assertEquals("[0:HostileTargetGoal]", targets(near));
+        assertEquals("[0:class_1347, 3:CooldownLookAroundGoal, 30:PeacefulIdleGoal]", goals(horse));
+        assertEquals("[0:class_1347, 1:PeacefulIdleGoal, 2:CooldownLookAroundGoal]", goals(pig), "a mob that is not path-aware gets no panic");
     }
 
     @Test

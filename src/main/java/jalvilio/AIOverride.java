@@ -20,8 +20,7 @@ import net.minecraft.class_7923;
 
 public class AIOverride {
     /**
-     * Precondition: mob must also be a class_1314, because the unchecked cast below throws
-     * otherwise.
+     * The panic goal needs a class_1314, so other mobs get only the float, idle and look goals.
      */
     public static void applyPeacefulAI(class_1308 mob) {
         // Both selectors are emptied with an always-true predicate, so none of the mob's earlier
@@ -29,12 +28,14 @@ public class AIOverride {
         mob.field_6201.method_35113(goal -> true);
         mob.field_6185.method_35113(goal -> true);
 
-        var panic = new PeacefulPanicGoal((class_1314) (Object) mob, 1.5);
+        var panic = mob instanceof class_1314 ? new PeacefulPanicGoal((class_1314) (Object) mob, 1.5) : null;
         var floatGoal = new class_1347(mob);
         var idle = new PeacefulIdleGoal(mob);
         var lookAround = new CooldownLookAroundGoal(mob);
 
-        mob.field_6201.method_6277(0, panic);
+        if (panic != null) {
+            mob.field_6201.method_6277(0, panic);
+        }
         mob.field_6201.method_6277(0, floatGoal);
         mob.field_6201.method_6277(1, idle);
         mob.field_6201.method_6277(2, lookAround);
@@ -47,8 +48,9 @@ public class AIOverride {
         // alongside the new ones.
         mob.field_6201.method_35113(goal ->
             goal instanceof class_1379 || goal instanceof class_1394 || goal instanceof class_1361
+                || goal instanceof class_1344 || goal instanceof CooldownLookAroundGoal
         );
-        mob.field_6185.method_35113(goal -> goal instanceof class_1400);
+        mob.field_6185.method_35113(goal -> goal instanceof class_1400 || goal instanceof HostileTargetGoal);
 
         // The class_1347 goal is removed before one is re-added, so repeated calls leave a single
         // copy rather than stacking.
@@ -69,7 +71,7 @@ public class AIOverride {
 
     public static void applyOptimizedAI(class_1308 mob) {
         mob.field_6201.method_35113(goal ->
-            goal instanceof class_1379 || goal instanceof class_1394
+            goal instanceof class_1379 || goal instanceof class_1394 || goal instanceof PeacefulIdleGoal
         );
 
         mob.field_6201.method_35113(goal -> goal instanceof class_1347);
