@@ -28,7 +28,7 @@ public class AIOverride {
         mob.field_6201.method_35113(goal -> true);
         mob.field_6185.method_35113(goal -> true);
 
-        var panic = mob instanceof class_1314 ? new PeacefulPanicGoal((class_1314) (Object) mob, 1.5) : null;
+        var panic = mob instanceof class_1314 ? new PeacefulPanicGoal((class_1314) mob, 1.5) : null;
         var floatGoal = new class_1347(mob);
         var idle = new PeacefulIdleGoal(mob);
         var lookAround = new CooldownLookAroundGoal(mob);
@@ -61,7 +61,7 @@ public class AIOverride {
         // The class_1344 goal needs a class_1314, so other mobs get only the float, look and
         // target goals.
         if (mob instanceof class_1314) {
-            mob.field_6201.method_6277(1, new class_1344((class_1314) (Object) mob, 1.2));
+            mob.field_6201.method_6277(1, new class_1344((class_1314) mob, 1.2));
         }
         
         mob.field_6201.method_6277(2, new CooldownLookAroundGoal(mob));

@@ -120,7 +120,7 @@ public class PeacefulIdleGoal extends class_1352 {
         } else {
             // Progress runs from 1/14 up to 1 across the turn. At step 49 it is 0.5, so the mob
             // closes 25% of the remaining angle that step.
-            float progress = (float)(stepTimer - TURN_START) / TURN_DURATION;
+            float progress = (stepTimer - TURN_START) / TURN_DURATION;
             float diff = targetYRot - mob.field_6283;
              while (diff > 180f) diff -= 360f;
              while (diff < -180f) diff += 360f;

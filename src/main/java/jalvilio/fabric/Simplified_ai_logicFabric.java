@@ -15,7 +15,7 @@ public final class Simplified_ai_logicFabric implements ModInitializer {
 
         ServerEntityEvents.ENTITY_LOAD.register((entity, level) -> {
             // Entities of any other type are ignored.
-            if (entity instanceof net.minecraft.class_1308 mob) {
+            if (entity instanceof class_1308 mob) {
                 Simplified_ai_logic.onMobJoin(mob, level);
             }
         });
