@@ -28,17 +28,12 @@ public class AIOverride {
         mob.field_6201.method_35113(goal -> true);
         mob.field_6185.method_35113(goal -> true);
 
-        var panic = mob instanceof class_1314 ? new PeacefulPanicGoal((class_1314) mob, 1.5) : null;
-        var floatGoal = new class_1347(mob);
-        var idle = new PeacefulIdleGoal(mob);
-        var lookAround = new CooldownLookAroundGoal(mob);
-
-        if (panic != null) {
-            mob.field_6201.method_6277(0, panic);
+        if (mob instanceof class_1314) {
+            mob.field_6201.method_6277(0, new PeacefulPanicGoal((class_1314) mob, 1.5));
         }
-        mob.field_6201.method_6277(0, floatGoal);
-        mob.field_6201.method_6277(1, idle);
-        mob.field_6201.method_6277(2, lookAround);
+        mob.field_6201.method_6277(0, new class_1347(mob));
+        mob.field_6201.method_6277(1, new PeacefulIdleGoal(mob));
+        mob.field_6201.method_6277(2, new CooldownLookAroundGoal(mob));
 
         mob.method_49477(1.25F);
     }

@@ -1,7 +1,5 @@
 package jalvilio.ai;
 
-import java.util.List;
-
 import net.minecraft.class_1308;
 import net.minecraft.class_1376;
 import net.minecraft.class_238;
@@ -43,7 +41,6 @@ public class CooldownLookAroundGoal extends class_1376 {
 
     private int countNearbyMobs() {
         class_238 box = mob.method_5829().method_1014(10.0);
-        List<class_1308> list = mob.method_37908().method_8390(class_1308.class, box, m -> true);
-        return list.size();
+        return mob.method_37908().method_8390(class_1308.class, box, m -> true).size();
     }
 }

@@ -86,8 +86,7 @@ public class PeacefulIdleGoal extends class_1352 {
 
     private int countNearbyPeacefulMobs() {
         class_238 box = mob.method_5829().method_1014(20);
-        List<class_1308> list = mob.method_37908().method_8390(class_1308.class, box, m -> m.getClass() == mob.getClass());
-        return list.size();
+        return mob.method_37908().method_8390(class_1308.class, box, m -> m.getClass() == mob.getClass()).size();
     }
 
     @Override
