@@ -58,7 +58,7 @@ public class AIOverride {
         if (mob instanceof class_1314) {
             mob.field_6201.method_6277(1, new class_1344((class_1314) mob, 1.2));
         }
-        
+
         mob.field_6201.method_6277(2, new CooldownLookAroundGoal(mob));
 
         mob.field_6185.method_6277(0, new HostileTargetGoal(mob));

@@ -22,7 +22,7 @@ public final class Simplified_ai_logic {
         PlayerEvent.PLAYER_JOIN.register(player -> {
             class_1937 world = player.method_37908();
             if (world instanceof class_3218 serverLevel) {
-                ModConfig.load(); 
+                ModConfig.load();
                 class_238 area = player.method_5829().method_1014(300);
                 for (class_1308 mob : serverLevel.method_18467(class_1308.class, area)) {
                     onMobJoin(mob, serverLevel);

@@ -27,12 +27,12 @@ public class CooldownLookAroundGoal extends class_1376 {
         // With more than 10 mobs in range, half of the attempts are skipped and still cost a full
         // cooldown.
         if (density > 10 && mob.method_6051().method_43057() < 0.5f) {
-             this.cooldown = COOLDOWN_TICKS; 
-             return false; 
+            this.cooldown = COOLDOWN_TICKS;
+            return false;
         }
 
         if (super.method_6264()) {
-            this.cooldown =COOLDOWN_TICKS;
+            this.cooldown = COOLDOWN_TICKS;
             return true;
         }
 

@@ -51,10 +51,10 @@ public class HostileTargetGoal extends class_1352 {
     @Override
     public void method_6269() {
         this.scanCooldown = 20;
-        
+
         class_238 box = new class_238(mob.method_24515()).method_1009(40, 25, 40);
         List<class_1657> players = mob.method_37908().method_8390(class_1657.class, box, p -> !p.method_7337() && !p.method_7325());
-        
+
         if (!players.isEmpty()) {
             class_1657 closest = null;
             double dist = Double.MAX_VALUE;

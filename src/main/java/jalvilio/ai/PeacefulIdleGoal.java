@@ -121,15 +121,15 @@ public class PeacefulIdleGoal extends class_1352 {
             // closes 25% of the remaining angle that step.
             float progress = (stepTimer - TURN_START) / TURN_DURATION;
             float diff = targetYRot - mob.field_6283;
-             while (diff > 180f) diff -= 360f;
-             while (diff < -180f) diff += 360f;
-            
+            while (diff > 180f) diff -= 360f;
+            while (diff < -180f) diff += 360f;
+
             float newYRot = mob.field_6283 + diff * progress * 0.5f;
-            
+
             mob.method_36456(newYRot);
             mob.field_6241 = newYRot;
             mob.field_6283 = newYRot;
-            
+
             mob.method_6125(1f);
             mob.method_5962().method_6243(1f, 0f);
         }

@@ -13,19 +13,19 @@ public class PeacefulPanicGoal extends class_1374 {
 
     @Override
     protected boolean method_40072() {
-        class_1309 attacker = this.field_6549.method_6065(); 
+        class_1309 attacker = this.field_6549.method_6065();
         // Panic is possible only for 100 after the method_6117 value, and only while there is an
         // attacker.
-        return attacker != null && this.field_6549.method_6117() + 100 > this.field_6549.field_6012; 
-        }
+        return attacker != null && this.field_6549.method_6117() + 100 > this.field_6549.field_6012;
+    }
 
     @Override
     protected boolean method_6301() {
-        class_1309 attacker = this.field_6549.method_6065(); 
+        class_1309 attacker = this.field_6549.method_6065();
         if (attacker == null) return false;
 
-        double dx = this.field_6549.method_23317() - attacker.method_23317(); 
-        double dz = this.field_6549.method_23321() - attacker.method_23321(); 
+        double dx = this.field_6549.method_23317() - attacker.method_23317();
+        double dz = this.field_6549.method_23321() - attacker.method_23321();
         double len = Math.sqrt(dx * dx + dz * dz);
         // This guard avoids dividing by a near-zero length when the mob and attacker share the
         // same x and z.
@@ -36,9 +36,9 @@ public class PeacefulPanicGoal extends class_1374 {
 
         // The flee point is 10 away on the line directly from the attacker, and the height is
         // kept. For dx=3 and dz=4, len is 5 and the offset is (6, 8).
-        field_6547 = this.field_6549.method_23317() + dx * 10.0; 
-        field_6546 = this.field_6549.method_23318(); 
-        field_6550 = this.field_6549.method_23321() + dz * 10.0; 
+        field_6547 = this.field_6549.method_23317() + dx * 10.0;
+        field_6546 = this.field_6549.method_23318();
+        field_6550 = this.field_6549.method_23321() + dz * 10.0;
 
         return true;
     }
@@ -60,14 +60,14 @@ public class PeacefulPanicGoal extends class_1374 {
 
     @Override
     public boolean method_6266() {
-        return fleeTimer > 0 && !this.field_6549.method_5942().method_6357(); 
+        return fleeTimer > 0 && !this.field_6549.method_5942().method_6357();
     }
 
     @Override
     public void method_6270() {
         super.method_6270();
-        this.field_6549.method_5942().method_6340(); 
-        this.field_6549.method_6125(0f); 
+        this.field_6549.method_5942().method_6340();
+        this.field_6549.method_6125(0f);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class PeacefulPanicGoal extends class_1374 {
         fleeTimer--;
         // While steps remain, the same flee point is requested again whenever method_6357 reports
         // true.
-        if (fleeTimer > 0 && this.field_6549.method_5942().method_6357()) { 
-            this.field_6549.method_5942().method_6337(this.field_6547, this.field_6546, this.field_6550, this.field_6548); 
+        if (fleeTimer > 0 && this.field_6549.method_5942().method_6357()) {
+            this.field_6549.method_5942().method_6337(this.field_6547, this.field_6546, this.field_6550, this.field_6548);
         }
     }
 }
